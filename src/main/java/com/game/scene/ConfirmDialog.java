@@ -2,24 +2,24 @@ package com.game.scene;
 
 import com.engine.ui.UiElement;
 
-public final class MenuState {
+public final class ConfirmDialog {
 	
-	UiElement button1, button2, button3, button4;
+	UiElement background, title, confirmButton, cancelButton;
 	public float[] scaleSteps = { 0.2F, 0.4F, 0.6F, 0.8F, 1.0F };
 	public int scaleIndex = 0;
-	boolean locked = false;
-	private static MenuState instance;
+	public boolean closing = false;
+	private static ConfirmDialog instance;
 
-	private MenuState() {
+	private ConfirmDialog() {
 		
 	}
 
 	/**
 	 * Created on the first call; every later caller gets the same instance.
 	 */
-	public static MenuState getInstance() {
+	public static ConfirmDialog getInstance() {
 		if (instance == null) {
-			instance = new MenuState();
+			instance = new ConfirmDialog();
 		}
 		return instance;
 	}
