@@ -12,7 +12,6 @@ public final class HelpScreen implements Scene{
 	UiElement closeButton;
 	boolean drawn = false;
 	public HelpScreen() {
-		;
 	}
 
 	@Override

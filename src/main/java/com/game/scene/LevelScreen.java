@@ -42,7 +42,6 @@ public final class LevelScreen implements Scene{
 	boolean finished = false;
 	boolean ready = false;
 	public LevelScreen() {
-		;
 	}
 
 	@Override

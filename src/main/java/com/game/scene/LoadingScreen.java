@@ -118,7 +118,6 @@ public final class LoadingScreen implements Scene {
 			} else if (progress < 100) {
 				progress++;
 			}
-			int n6 = progress;
 		}
 	}
 	@Override
@@ -135,17 +134,14 @@ public final class LoadingScreen implements Scene {
 
 	@Override
 	public final void onPointerPressed(int x, int y) {
-		;
 	}
 
 	@Override
 	public final void onPointerReleased(int x, int y) {
-		;
 	}
 
 	@Override
 	public final void onPointerDragged(int x, int y) {
-		;
 	}
 
 }

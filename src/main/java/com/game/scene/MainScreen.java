@@ -18,7 +18,6 @@ public final class MainScreen implements Scene{
 	boolean paused = false;
 
 	public MainScreen() {
-		;
 	}
 
 	@Override
@@ -57,8 +56,6 @@ public final class MainScreen implements Scene{
 
 	@Override
 	public final void release() {
-		;
-		ConfirmDialog submenu = ConfirmDialog.getInstance();
 		// Dismisses the dialog only while it is still showing.
 		if (showingSubmenu) {
 			Game.dismissDialog();

@@ -86,7 +86,6 @@ public final class SplashScreen implements Scene{
 			} else if (progress < 100) {
 				progress++;
 			}
-			int n3 = progress;
 		}
 	}
 
