@@ -10,7 +10,7 @@ import com.game.util.GraphicsUtil;
 
 public final class MainMenu implements Scene{
 	UiElement playButton, helpButton, exitButton;
-	UiElement soundButton, musicButton, rankButton;
+	UiElement startButton, musicButton, rankButton;
 	UiText titleLabel;
 	public MainMenu(){
 		
@@ -25,8 +25,8 @@ public final class MainMenu implements Scene{
 		playButton = new UiElement(2, 1);
 		helpButton = new UiElement(2, 3);
 		exitButton = new UiElement(2, 2);
-		soundButton = new UiElement(2, 5);
-		soundButton.setFrame(0);
+		startButton = new UiElement(2, 5);
+		startButton.setFrame(0);
 		musicButton = new UiElement(2, 4);
 		musicButton.setFrame(0);
 		rankButton = new UiElement(2, 6);
@@ -54,40 +54,40 @@ public final class MainMenu implements Scene{
 		playButton.paint(g);
 		helpButton.paint(g);
 		exitButton.paint(g);
-		soundButton.paint(g);
+		startButton.paint(g);
 		musicButton.paint(g);
 		rankButton.paint(g);
 		titleLabel.paint(g);
 	}
 
 	/**
-	 * Only the sound button reacts to input; the other elements are drawn but never hit-tested.
+	 * Only the start button reacts to input; the other elements are drawn but never hit-tested.
 	 */
 	@Override
 	public final void onPointerPressed(int x, int y) {
-		if (soundButton.bounds.contains(x, y)) {
-			soundButton.setFrame(1);
+		if (startButton.bounds.contains(x, y)) {
+			startButton.setFrame(1);
 		} else {
-			soundButton.setFrame(0);
+			startButton.setFrame(0);
 		}
 	}
 
 	@Override
 	public final void onPointerReleased(int x, int y) {
-		soundButton.setFrame(0);
+		startButton.setFrame(0);
 		// The frame is reset first so the button is never left pressed, and state 3 is entered
 		// only if the release lands inside the button.
-		if (soundButton.bounds.contains(x, y)) {
+		if (startButton.bounds.contains(x, y)) {
 			Game.setState(3);
 		}
 	}
 
 	@Override
 	public final void onPointerDragged(int x, int y) {
-		if (soundButton.bounds.contains(x, y)) {
-			soundButton.setFrame(1);
+		if (startButton.bounds.contains(x, y)) {
+			startButton.setFrame(1);
 		} else {
-			soundButton.setFrame(0);
+			startButton.setFrame(0);
 		}
 	}
 }
