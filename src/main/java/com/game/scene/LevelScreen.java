@@ -13,7 +13,7 @@ import com.game.util.GraphicsUtil;
 
 /**
  * Scales in, then counts each listed enemy type up to its kill count, one step per update, adding
- * that type's score. Retry is enabled only after that.
+ * that type's score. The next button is enabled only after that.
  */
 public final class LevelScreen implements Scene{
 	public static byte difficulty = 0;
@@ -21,26 +21,26 @@ public final class LevelScreen implements Scene{
 	UiElement button2;
 	UiElement button3;
 	UiElement button4;
-	UiElement retryButton; //重试按钮
+	UiElement nextButton;
 	UiElement button6;
 	UiElement button7;
-	UiElement helpButton;
-	UiElement[] levelButtons;
+	UiElement ratingIcon;
+	UiElement[] typeIcons;
 	UiElement[] levelIcons;
 	short[][] digitImages;
 	short[] scoreDigitsA;
 	short[] scoreDigitsB;
 	com.android.b.h numberImage1, numberImage2; //数字2 
 	int bonusScore;
-	int levelNumber;
+	int killCount;
 	int[] levelCounts;
-	int stepCount;
+	int rating;
 	int currentIndex;
 	int[] levelKeys;
 	public float[] scaleSteps = { 0.0F, 0.2F, 0.5F, 0.8F, 1.0F };
 	public int scaleIndex = 0; //仿射变换
 	boolean finished = false;
-	boolean ready = false;
+	boolean scaling = false;
 	public LevelScreen() {
 	}
 
@@ -55,26 +55,26 @@ public final class LevelScreen implements Scene{
 		button1 = new UiElement(8, 1);
 		button2 = new UiElement(8, 3);
 		button3 = new UiElement(8, 2);
-		retryButton = new UiElement(8, 5);
-		retryButton.setFrame(0);
+		nextButton = new UiElement(8, 5);
+		nextButton.setFrame(0);
 		button4 = new UiElement(8, 4);
 		button4.setFrame(difficulty == 0 ? 0 : 1);
 		button6 = new UiElement(8, 6);
 		button6.setFrame(1);
 		button7 = new UiElement(8, 16);
-		helpButton = new UiElement(8, 17);
-		levelButtons = new UiElement[9];
+		ratingIcon = new UiElement(8, 17);
+		typeIcons = new UiElement[9];
 		levelIcons = new UiElement[9];
 		digitImages = new short[9][];
-		levelButtons[0] = new UiElement(8, 7);
-		levelButtons[1] = new UiElement(8, 15);
-		levelButtons[2] = new UiElement(8, 14);
-		levelButtons[3] = new UiElement(8, 13);
-		levelButtons[4] = new UiElement(8, 12);
-		levelButtons[5] = new UiElement(8, 11);
-		levelButtons[6] = new UiElement(8, 10);
-		levelButtons[7] = new UiElement(8, 9);
-		levelButtons[8] = new UiElement(8, 8);
+		typeIcons[0] = new UiElement(8, 7);
+		typeIcons[1] = new UiElement(8, 15);
+		typeIcons[2] = new UiElement(8, 14);
+		typeIcons[3] = new UiElement(8, 13);
+		typeIcons[4] = new UiElement(8, 12);
+		typeIcons[5] = new UiElement(8, 11);
+		typeIcons[6] = new UiElement(8, 10);
+		typeIcons[7] = new UiElement(8, 9);
+		typeIcons[8] = new UiElement(8, 8);
 		levelIcons[0] = new UiElement(8, 18);
 		levelIcons[1] = new UiElement(8, 26);
 		levelIcons[2] = new UiElement(8, 25);
@@ -97,12 +97,12 @@ public final class LevelScreen implements Scene{
 		scoreDigitsB = UiSheets.getRect(8, 37);
 		levelCounts = new int[9];
 		currentIndex = 0;
-		levelNumber = Game.killCount;
+		killCount = Game.killCount;
 		// Starts at ten points per kill, before per-type scores are added; for example, killCount
 		// 12 gives 120.
-		bonusScore = levelNumber * 10;//奖励分数
-		stepCount = Game.getRating(Game.ratingValue);
-		helpButton.setFrame(stepCount);
+		bonusScore = killCount * 10;//奖励分数
+		rating = Game.getRating(Game.ratingValue);
+		ratingIcon.setFrame(rating);
 		levelKeys = new int[9];
 		Enumeration e = Game.enemyTypeIndex.keys();
 		int i = 0;
@@ -116,7 +116,7 @@ public final class LevelScreen implements Scene{
 		for (int slot = 0; slot < levelCounts.length; slot++) {
 			// All nine slots are read, so enemyTypeIndex must hold at least nine keys, each 3 or
 			// more. The icon table is indexed by key - 3, so key 5 reads entry 2.
-			levelButtons[slot].setFrame(Game.enemyIconFrames[levelKeys[slot] - 3]);
+			typeIcons[slot].setFrame(Game.enemyIconFrames[levelKeys[slot] - 3]);
 			if (((Integer) Game.enemyTypeIndex.get(Integer.valueOf(levelKeys[slot])))
 					.intValue() != 9) {
 				levelCounts[slot] = 0;
@@ -141,9 +141,9 @@ public final class LevelScreen implements Scene{
 		}
 		scaleIndex = 0;
 		finished = false;
-		// ready blocks update and pointer input until paint has finished the scale-in and cleared
+		// scaling blocks update and pointer input until paint has finished the scale-in and cleared
 		// it.
-		ready = true;
+		scaling = true;
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public final class LevelScreen implements Scene{
 	@Override
 	public final void update() {
 		FrameClock.tick();
-		if (ready) {
+		if (scaling) {
 			return;
 		}
 		// Each update either adds one to the current slot's count, with its score and a sound, or
@@ -205,11 +205,11 @@ public final class LevelScreen implements Scene{
 		button1.paint(g);
 		button2.paint(g);
 		button3.paint(g);
-		retryButton.paint(g);
+		nextButton.paint(g);
 		button4.paint(g);
 		button6.paint(g);
-		for (int i = 0; i < levelButtons.length; i++) {
-			levelButtons[i].paint(g);
+		for (int i = 0; i < typeIcons.length; i++) {
+			typeIcons[i].paint(g);
 			levelIcons[i].paint(g);
 		}
 		button7.paint(g);
@@ -217,26 +217,26 @@ public final class LevelScreen implements Scene{
 			GraphicsUtil.drawNumber(g, numberImage1, levelCounts[i] + "",
 					digitImages[i], 19, 24);
 		}
-		GraphicsUtil.drawNumber(g, numberImage2, levelNumber + "", scoreDigitsA, 24,
+		GraphicsUtil.drawNumber(g, numberImage2, killCount + "", scoreDigitsA, 24,
 				27);
 		GraphicsUtil.drawNumber(g, numberImage2, bonusScore + "", scoreDigitsB, 24,
 				27);
-		// Shown only after all nine slots are counted; retry input uses the same condition.
+		// Shown only after all nine slots are counted; next input uses the same condition.
 		if (currentIndex >= 9) {
-			helpButton.paint(g);
+			ratingIcon.paint(g);
 		}
 		g.c();
 		if (!finished) {
 			if (scaleIndex >= scaleSteps.length - 1) {
 				scaleIndex = scaleSteps.length - 1;
-				ready = false;
+				scaling = false;
 			} else {
 				scaleIndex++;
 			}
 		} else {
 			if (scaleIndex <= 0) {
 				scaleIndex = 0;
-				ready = false;
+				scaling = false;
 			} else {
 				scaleIndex--;
 			}
@@ -245,25 +245,25 @@ public final class LevelScreen implements Scene{
 
 	@Override
 	public final void onPointerPressed(int x, int y) {
-		if (ready) {
+		if (scaling) {
 			return;
 		}
 		if (currentIndex >= 9) {
-			retryButton.setFrame(0);
-			if (retryButton.bounds.contains(x, y)) {
-				retryButton.setFrame(1);
+			nextButton.setFrame(0);
+			if (nextButton.bounds.contains(x, y)) {
+				nextButton.setFrame(1);
 			}
 		}
 	}
 
 	@Override
 	public final void onPointerReleased(int x, int y) {
-		if (ready) {
+		if (scaling) {
 			return;
 		}
 		if (currentIndex >= 9) {
-			retryButton.setFrame(0);
-			if (retryButton.bounds.contains(x, y)) {
+			nextButton.setFrame(0);
+			if (nextButton.bounds.contains(x, y)) {
 				// Difficulty 0 moves straight to state 31 with the next level. Otherwise
 				// pendingAction 21 is set before switching, and SplashScreen plays sound 0 for
 				// that action.
@@ -282,13 +282,13 @@ public final class LevelScreen implements Scene{
 
 	@Override
 	public final void onPointerDragged(int x, int y) {
-		if (ready) {
+		if (scaling) {
 			return;
 		}
 		if (currentIndex >= 9) {
-			retryButton.setFrame(0);
-			if (retryButton.bounds.contains(x, y)) {
-				retryButton.setFrame(1);
+			nextButton.setFrame(0);
+			if (nextButton.bounds.contains(x, y)) {
+				nextButton.setFrame(1);
 			}
 		}
 	}

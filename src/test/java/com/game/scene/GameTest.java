@@ -206,7 +206,7 @@ public class GameTest {
 			int type = result.levelKeys[slot];
 			assertEquals(Game.killsByType[type - 3], result.levelCounts[slot]);
 		}
-		assertEquals(1, result.helpButton.frame);
+		assertEquals(1, result.ratingIcon.frame);
 		assertTrue(Game.levelUnlocked[1]);
 		assertTrue(new File("save.dat").exists());
 		assertEquals("下一关已开启", Game.message);
