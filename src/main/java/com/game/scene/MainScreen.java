@@ -12,7 +12,7 @@ public final class MainScreen implements Scene{
 	 * These are static so they outlive an instance; init clears both, so the screen always opens
 	 * on the plain menu.
 	 */
-	public static boolean showingSubmenu, showingGame;
+	public static boolean showingSubmenu, showingPanel;
 	UiElement topButton, bottomButton;
 	UiElement[] menuButtons, menuButtonIcons;
 	boolean paused = false;
@@ -39,7 +39,7 @@ public final class MainScreen implements Scene{
 			menuButtonIcons[i].setFrame(i);
 		}
 		showingSubmenu = false;
-		showingGame = false;
+		showingPanel = false;
 		// ConfirmDialog is one shared instance, so its elements are rebuilt on every init of this
 		// screen.
 		ConfirmDialog submenu = ConfirmDialog.getInstance();
@@ -70,9 +70,9 @@ public final class MainScreen implements Scene{
 	public final void paint(g g) {
 		Game.paintBackground(g);
 		Game.paintOverlay(g);
-		// When painting, showingGame takes priority over showingSubmenu; presses test
+		// When painting, showingPanel takes priority over showingSubmenu; presses test
 		// showingSubmenu first.
-		if (showingGame) {
+		if (showingPanel) {
 			PopupPanel.getInstance().paint(g);
 		} else {
 			GraphicsUtil.fillScreen(g, -872415232);
@@ -122,7 +122,7 @@ public final class MainScreen implements Scene{
 				submenu.confirmButton.setFrame(0);
 				submenu.cancelButton.setFrame(0);
 			}
-		} else if (showingGame) {
+		} else if (showingPanel) {
 			PopupPanel.getInstance().onPointerPressed(x, y);
 		} else {
 			for (int i = 0; i < menuButtons.length; i++) {
@@ -137,7 +137,7 @@ public final class MainScreen implements Scene{
 
 	@Override
 	public final void onPointerReleased(int x, int y) {
-		if (showingGame) {
+		if (showingPanel) {
 			PopupPanel.getInstance().onPointerReleased(x, y);
 		} else if (showingSubmenu) {
 			ConfirmDialog submenu = ConfirmDialog.getInstance();
@@ -161,7 +161,7 @@ public final class MainScreen implements Scene{
 		} else if (menuButtons[1].bounds.contains(x, y)) {
 			SoundManager.getInstance().play(11);
 			PopupPanel.mode = 1;
-			showingGame = true;
+			showingPanel = true;
 			menuButtons[1].setFrame(0);
 		} else if (menuButtons[2].bounds.contains(x, y)) {
 			SoundManager.getInstance().play(11);
@@ -179,7 +179,7 @@ public final class MainScreen implements Scene{
 
 	@Override
 	public final void onPointerDragged(int x, int y) {
-		if (showingGame) {
+		if (showingPanel) {
 			PopupPanel.getInstance().onPointerDragged(x, y);
 		} else if (showingSubmenu) {
 			ConfirmDialog submenu = ConfirmDialog.getInstance();

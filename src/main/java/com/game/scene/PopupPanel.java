@@ -35,7 +35,7 @@ public final class PopupPanel {
 	public final void onPointerReleased(int x, int y) {
 		closeButton.setFrame(0);
 		if (closeButton.bounds.contains(x, y)) {
-			MainScreen.showingGame = false;
+			MainScreen.showingPanel = false;
 		}
 	}
 

@@ -163,9 +163,9 @@ public class GameTest {
 		assertEquals(frame, Game.stageFrame);
 		click(5, 1);
 		click(4, 6);
-		assertTrue(MainScreen.showingGame);
+		assertTrue(MainScreen.showingPanel);
 		click(5, 3);
-		assertFalse(MainScreen.showingGame);
+		assertFalse(MainScreen.showingPanel);
 		click(4, 5);
 		assertEquals(16, Game.currentState);
 		assertEquals(1, HelpScreen.mode);
